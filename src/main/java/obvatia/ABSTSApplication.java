@@ -1,0 +1,10 @@
+package obvatia;
+
+import java.awt.Window;
+
+public class ABSTSApplication {
+
+	public static void centerApplication(Window window) {
+		window.setLocationRelativeTo(null);
+	}
+}

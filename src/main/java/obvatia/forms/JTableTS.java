@@ -1,0 +1,15 @@
+package obvatia.forms;
+
+import javax.swing.JTable;
+import javax.swing.table.TableModel;
+
+public class JTableTS extends JTable {
+
+	public JTableTS(TableModel model) {
+		super(model);
+	}
+
+	// Moving to the next row is left out: no job needs it.
+	public void setNextRowWhenStopEdit(boolean nextRowWhenStopEdit) {
+	}
+}
