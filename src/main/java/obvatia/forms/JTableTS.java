@@ -9,7 +9,7 @@ public class JTableTS extends JTable {
 		super(model);
 	}
 
-	// Moving to the next row is left out: no job needs it.
+	// Left out: no job needs it.
 	public void setNextRowWhenStopEdit(boolean nextRowWhenStopEdit) {
 	}
 }

@@ -59,7 +59,7 @@ public class JDeliveryNote extends JPanel {
 		this.somethingChanged = somethingChanged;
 	}
 
-	// This program has no form screen and no grid of notes, and leaves Add enabled.
+	// No form screen or grid of notes here; Add stays enabled.
 	public boolean isFirstScreenVisible() {
 		return false;
 	}

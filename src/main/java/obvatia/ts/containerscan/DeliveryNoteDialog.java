@@ -113,10 +113,10 @@ public class DeliveryNoteDialog extends JDialog {
 			int option = JOptionPane.showConfirmDialog(this, res
 					.getString("saveQuestion"), res.getString("msgWarning"),
 					JOptionPane.YES_NO_OPTION);
-			// YES only stores the note; the dialog is then closed by the default window handling
-			// that follows.
+			// YES only stores the note; once stored, the dialog is closed by the default window
+			// handling that follows.
 			if (option == JOptionPane.YES_OPTION) {
-				actionSave();
+				setDefaultCloseOperation(actionSave() ? HIDE_ON_CLOSE : DO_NOTHING_ON_CLOSE);
 			} else if (option == JOptionPane.NO_OPTION) {
 				actionClose();
 			}
@@ -133,8 +133,7 @@ public class DeliveryNoteDialog extends JDialog {
 	}
 
 	public void actionOpen(long noteID) {
-		actionOpenScreen(noteID);
-		if (jDeliveryNote != null) {
+		if (actionOpenScreen(noteID) && jDeliveryNote != null) {
 			jDeliveryNote.enableDisableButtons((PackingNote) jDeliveryNote
 					.getObject());
 			// Skips the first screen so the dialog opens on the delivery lines.
@@ -223,12 +222,12 @@ public class DeliveryNoteDialog extends JDialog {
 		}
 
 		public void actionPerformed(ActionEvent e) {
-			actionSave();
-			actionClose();
+			if (actionSave())
+				actionClose();
 		}
 	}
 
-	public void actionSave() {
+	public boolean actionSave() {
 		try {
 			jDeliveryNote.store();
 			// The calculated weight is refreshed only when the parent is a PakingNoteTable; any
@@ -239,6 +238,8 @@ public class DeliveryNoteDialog extends JDialog {
 		} catch (Throwable th) {
 			// Store failures are reported in a dialog and not rethrown.
 			ExceptionHandler.handleWithDialog(th, res.getString("error"));
+			return false;
 		}
+		return true;
 	}
 }

@@ -18,7 +18,6 @@ public class DeliveryNoteDialogTest {
 	PakingNoteTable notes;
 
 	static {
-		// Answers each modal dialog, noting its title and message.
 		new Timer(50, e -> {
 			for (Window w : Window.getWindows())
 				if (w.isShowing() && w instanceof JDialog d && d.getContentPane().getComponent(0) instanceof JOptionPane p) {
@@ -64,6 +63,9 @@ public class DeliveryNoteDialogTest {
 			click(1);
 			assertTrue(dialog.saveButton.isEnabled());
 			click(0);
+			lines.setValueAt("x", 1, 2);
+			dialog.saveButton.doClick();
+			assertTrue(dialog.isVisible());
 			lines.editCellAt(1, 2);
 			((JTextField) lines.getEditorComponent()).setText("12.5");
 			dialog.saveButton.doClick();
@@ -88,7 +90,7 @@ public class DeliveryNoteDialogTest {
 				close.run();
 			});
 		}
-		assertEquals("Warning: Save the changes?Warning: Save the changes?", asked);
+		assertEquals("Warning: Save the changes?".repeat(2), asked);
 		assertEquals(3, PackingNote.load(1).getLines().size());
 	}
 }
