@@ -1,7 +1,6 @@
 package obvatia.ts.containerscan;
 
 import obvatia.ABSTSApplication;
-import obvatia.bl.PersistentObject;
 import obvatia.bl.delivery.PackingNote;
 import obvatia.forms.delivery.DeliveryNoteLinesTable;
 import obvatia.forms.delivery.JDeliveryNote;
@@ -190,8 +189,7 @@ public class DeliveryNoteDialog extends JDialog {
 
 	public boolean actionOpenScreen(long noteID) {
 		try {
-			PersistentObject po = jDeliveryNote.load(noteID);
-			jDeliveryNote.setCurrentObject(po);
+			jDeliveryNote.setCurrentObject(jDeliveryNote.load(noteID));
 			// Clears the flag after loading, so a freshly opened note starts with save disabled.
 			jDeliveryNote.setSomethingChanged(false);
 		} catch (Exception ex) {
