@@ -216,7 +216,7 @@ public class DeliveryNoteDialog extends JDialog {
 
 	private class ActionSave extends ActionTS {
 		ActionSave(String description) {
-			super(description, 0, "/obvatia/ts/icons/Ok.gif");
+			super(description, KeyEvent.VK_UNDEFINED, "/obvatia/ts/icons/Ok.gif");
 		}
 
 		public void actionPerformed(ActionEvent e) {
